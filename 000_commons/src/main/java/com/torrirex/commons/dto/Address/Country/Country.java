@@ -1,0 +1,9 @@
+package com.torrirex.commons.dto.Address.Country;
+
+import com.torrirex.commons.dto.PassThroughDto;
+
+/**
+ * A country.
+ */
+public class Country extends PassThroughDto {
+}

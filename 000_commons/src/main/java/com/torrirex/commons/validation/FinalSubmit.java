@@ -1,0 +1,7 @@
+package com.torrirex.commons.validation;
+
+/**
+ * Validation group for a final submission.
+ */
+public interface FinalSubmit {
+}

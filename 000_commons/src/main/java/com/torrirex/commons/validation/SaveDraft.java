@@ -1,0 +1,7 @@
+package com.torrirex.commons.validation;
+
+/**
+ * Validation group for saving a draft.
+ */
+public interface SaveDraft {
+}
