@@ -138,7 +138,7 @@ public class UserServiceImpl extends BasePegaCaseAdapterService implements UserS
     @Override
     public ApiResponse<CaseResponse> deregisterUser(String request) {
 
-        String endpoint = pegaEndpointsProperties.getUserProfileDeregister();
+        String endpoint = pegaEndpointsProperties.getUserProfileDeregister() + "/" + request;
 
         ApiResponse<CaseResponse> response = pegaConnectorUtil.delete(endpoint, DEFAULT_HEADERS, new ParameterizedTypeReference<>() {});
 
