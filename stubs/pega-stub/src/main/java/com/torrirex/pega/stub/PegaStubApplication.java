@@ -1,3 +1,4 @@
+// Stand-in for the Pega server (a whole case-management platform, not rebuilt here); see the README.
 package com.torrirex.pega.stub;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
