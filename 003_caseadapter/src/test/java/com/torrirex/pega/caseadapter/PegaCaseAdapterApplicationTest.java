@@ -63,33 +63,33 @@ class PegaCaseAdapterApplicationTest {
 
     @ParameterizedTest(name = "{0} {1}")
     @CsvSource(delimiter = '|', quoteCharacter = '`', textBlock = """
-        POST   | /api/v1/user-profile/register                 | {"name":"Ravi","isDraft":true} | POST   | /api/v1/users                                              | {"name":"Ravi","isDraft":false}
-        POST   | /api/v1/user-profile/draft                    | {"name":"Mina"}                | POST   | /api/v1/users                                              | {"name":"Mina","isDraft":true}
-        PUT    | /api/v1/user-profile/update                   | {"name":"Ravi","isDraft":true} | PUT    | /api/v1/users/update                                       | {"name":"Ravi","isDraft":false}
-        POST   | /api/v1/user-profile/U-7/suspend              | ``                             | POST   | /api/v1/users/suspensions                                  | U-7
-        DELETE | /api/v1/user-profile/U-7                      | ``                             | DELETE | /api/v1/users/U-7                                          | ``
-        POST   | /api/v1/user-registration/details             | {"userType":"BROKER"}          | POST   | /api/v1/user-registrations                                 | {"userType":"BROKER"}
-        POST   | /api/v1/authorize/broker                      | {"brokerName":"Anchor"}        | POST   | /api/v1/authorize-broker-request                           | {"brokerName":"Anchor"}
-        PUT    | /api/v1/authorize/broker/B1                   | {"brokerName":"Anchor"}        | PUT    | /api/v1/bz/authorize-brokers/B1                            | {"brokerName":"Anchor"}
-        DELETE | /api/v1/authorize/broker/R1                   | ``                             | DELETE | /api/v1/authorize-broker-request/R1/deauthorize            | ``
-        POST   | /api/v1/authorize/shipping-forwarder          | {"name":"Bluewake"}            | POST   | /api/v1/authorize-shipping-forwarder-request               | {"name":"Bluewake"}
-        PUT    | /api/v1/authorize/shipping-forwarder/S7       | {"name":"Bluewake"}            | PUT    | /api/v1/bz/authorize-shippingForwarders/S7                 | {"name":"Bluewake"}
-        DELETE | /api/v1/authorize/shipping-forwarder/R2       | ``                             | DELETE | /api/v1/authorize-shipping-forwarder-request/R2/deauthorize | ``
-        POST   | /api/v1/employee/draft                        | {"name":"Asha","isDraft":false}| POST   | /api/v1/employees                                          | {"name":"Asha","isDraft":true}
-        POST   | /api/v1/employee/create                       | {"name":"Asha","isDraft":true} | POST   | /api/v1/employees                                          | {"name":"Asha","isDraft":false}
-        PUT    | /api/v1/employee/E-5                          | {"name":"Asha","isDraft":true} | PUT    | /api/v1/employees/E-5                                      | {"name":"Asha","isDraft":true}
-        POST   | /v1/api/tenant/draft                          | {"name":"Harbour"}             | POST   | /api/v1/tenants                                            | {"name":"Harbour","isDraft":true}
-        POST   | /v1/api/tenant/create                         | {"name":"Harbour"}             | POST   | /api/v1/tenants                                            | {"name":"Harbour","isDraft":false}
-        PUT    | /v1/api/tenant/T-9                            | {"name":"Harbour"}             | PUT    | /api/v1/tenants/T-9                                        | {"name":"Harbour","tenantId":"T-9"}
-        POST   | /v1/api/entity-tenant/draft                   | {"name":"Harbour"}             | POST   | /api/v1/entity-tenants                                     | {"name":"Harbour","isDraft":true}
-        POST   | /v1/api/entity-tenant/create                  | {"name":"Harbour"}             | POST   | /api/v1/entity-tenants                                     | {"name":"Harbour","isDraft":false}
-        PUT    | /v1/api/entity-tenant/T-9                     | {"tenantId":"X"}               | PUT    | /api/v1/entity-tenants/T-9                                 | {"tenantId":"T-9"}
-        POST   | /v1/api/foreign-trader-tenant/draft           | {"name":"Orient"}              | POST   | /api/v1/foreign-trader-tenants                             | {"name":"Orient","isDraft":true}
-        POST   | /v1/api/foreign-trader-tenant/create          | {"name":"Orient"}              | POST   | /api/v1/foreign-trader-tenants                             | {"name":"Orient","isDraft":false}
-        PUT    | /v1/api/foreign-trader-tenant/T-9             | {"name":"Orient"}              | PUT    | /api/v1/foreign-trader-tenants/T-9                         | {"name":"Orient","tenantId":"T-9"}
+        POST   | /api/v1/user-profile/register                 | {"name":"Ravi","isDraft":true} | POST   | /api/v1/users                                              | {"name":"Ravi","isDraft":false} | C-42
+        POST   | /api/v1/user-profile/draft                    | {"name":"Mina"}                | POST   | /api/v1/users                                              | {"name":"Mina","isDraft":true} | C-42
+        PUT    | /api/v1/user-profile/update                   | {"name":"Ravi","isDraft":true} | PUT    | /api/v1/users/update                                       | {"name":"Ravi","isDraft":false} | C-42
+        POST   | /api/v1/user-profile/U-7/suspend              | ``                             | POST   | /api/v1/users/suspensions                                  | U-7 | C-42
+        DELETE | /api/v1/user-profile/U-7                      | ``                             | DELETE | /api/v1/users/U-7                                          | `` | C-42
+        POST   | /api/v1/user-registration/details             | {"userType":"BROKER"}          | POST   | /api/v1/user-registrations                                 | {"userType":"BROKER"} | none
+        POST   | /api/v1/authorize/broker                      | {"brokerName":"Anchor"}        | POST   | /api/v1/authorize-broker-request                           | {"brokerName":"Anchor"} | none
+        PUT    | /api/v1/authorize/broker/B1                   | {"brokerName":"Anchor"}        | PUT    | /api/v1/bz/authorize-brokers/B1                            | {"brokerName":"Anchor"} | none
+        DELETE | /api/v1/authorize/broker/R1                   | ``                             | DELETE | /api/v1/authorize-broker-request/R1/deauthorize            | `` | C-42
+        POST   | /api/v1/authorize/shipping-forwarder          | {"name":"Bluewake"}            | POST   | /api/v1/authorize-shipping-forwarder-request               | {"name":"Bluewake"} | none
+        PUT    | /api/v1/authorize/shipping-forwarder/S7       | {"name":"Bluewake"}            | PUT    | /api/v1/bz/authorize-shippingForwarders/S7                 | {"name":"Bluewake"} | none
+        DELETE | /api/v1/authorize/shipping-forwarder/R2       | ``                             | DELETE | /api/v1/authorize-shipping-forwarder-request/R2/deauthorize | `` | C-42
+        POST   | /api/v1/employee/draft                        | {"name":"Asha","isDraft":false}| POST   | /api/v1/employees                                          | {"name":"Asha","isDraft":true} | C-42
+        POST   | /api/v1/employee/create                       | {"name":"Asha","isDraft":true} | POST   | /api/v1/employees                                          | {"name":"Asha","isDraft":false} | C-42
+        PUT    | /api/v1/employee/E-5                          | {"name":"Asha","isDraft":true} | PUT    | /api/v1/employees/E-5                                      | {"name":"Asha","isDraft":true} | C-42
+        POST   | /v1/api/tenant/draft                          | {"name":"Harbour"}             | POST   | /api/v1/tenants                                            | {"name":"Harbour","isDraft":true} | C-42
+        POST   | /v1/api/tenant/create                         | {"name":"Harbour"}             | POST   | /api/v1/tenants                                            | {"name":"Harbour","isDraft":false} | C-42
+        PUT    | /v1/api/tenant/T-9                            | {"name":"Harbour"}             | PUT    | /api/v1/tenants/T-9                                        | {"name":"Harbour","tenantId":"T-9"} | C-42
+        POST   | /v1/api/entity-tenant/draft                   | {"name":"Harbour"}             | POST   | /api/v1/entity-tenants                                     | {"name":"Harbour","isDraft":true} | C-42
+        POST   | /v1/api/entity-tenant/create                  | {"name":"Harbour"}             | POST   | /api/v1/entity-tenants                                     | {"name":"Harbour","isDraft":false} | C-42
+        PUT    | /v1/api/entity-tenant/T-9                     | {"tenantId":"X"}               | PUT    | /api/v1/entity-tenants/T-9                                 | {"tenantId":"T-9"} | C-42
+        POST   | /v1/api/foreign-trader-tenant/draft           | {"name":"Orient"}              | POST   | /api/v1/foreign-trader-tenants                             | {"name":"Orient","isDraft":true} | C-42
+        POST   | /v1/api/foreign-trader-tenant/create          | {"name":"Orient"}              | POST   | /api/v1/foreign-trader-tenants                             | {"name":"Orient","isDraft":false} | C-42
+        PUT    | /v1/api/foreign-trader-tenant/T-9             | {"name":"Orient"}              | PUT    | /api/v1/foreign-trader-tenants/T-9                         | {"name":"Orient","tenantId":"T-9"} | C-42
         """)
     void eachJobSendsItsCaseToPegaAndRelaysTheAnswer(String method, String path, String body,
-                                                     String pegaMethod, String pegaPath, String pegaBody) throws Exception {
+                                                     String pegaMethod, String pegaPath, String pegaBody, String caseId) throws Exception {
         pegaAnswers("{\"success\":true,\"message\":\"Pega accepted\",\"data\":{\"caseId\":\"C-42\",\"status\":\"Open\"}}");
 
         ResultActions answer = call(method, path, body)
@@ -106,10 +106,9 @@ class PegaCaseAdapterApplicationTest {
         } else {
             assertThat(sentBody).isEqualTo(pegaBody);
         }
-        // Authorize create and update and the registration answer ApiResponse<Void>; the others
-        // relay Pega's case.
-        if (!(path.contains("/authorize/") && !method.equals("DELETE")) && !path.contains("registration")) {
-            answer.andExpect(jsonPath("$.data.caseId").value("C-42"));
+        // Authorize create and update and the registration answer ApiResponse<Void>: no case.
+        if (!caseId.equals("none")) {
+            answer.andExpect(jsonPath("$.data.caseId").value(caseId));
         }
     }
 

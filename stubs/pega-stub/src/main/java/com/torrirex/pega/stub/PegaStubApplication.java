@@ -73,7 +73,7 @@ public class PegaStubApplication {
             store.put(path, list);
         }
         ((ArrayNode) list).add(value);
-        return caseAnswer(caseId, value.path("isDraft").asBoolean() ? "Draft" : "Open");
+        return caseAnswer(caseId, status(value));
     }
 
     @PutMapping("/**")
@@ -81,7 +81,7 @@ public class PegaStubApplication {
         String path = request.getRequestURI();
         JsonNode value = parse(body);
         store.put(path, value);
-        return caseAnswer(lastSegment(path), value.path("isDraft").asBoolean() ? "Draft" : "Open");
+        return caseAnswer(lastSegment(path), status(value));
     }
 
     @DeleteMapping("/**")
@@ -119,6 +119,10 @@ public class PegaStubApplication {
 
     private ApiResponse<JsonNode> notFound(String path) {
         return ApiResponse.error("PEGA_404", "Nothing stored at " + path, 404);
+    }
+
+    private static String status(JsonNode body) {
+        return body.path("isDraft").asBoolean() ? "Draft" : "Open";
     }
 
     private static String lastSegment(String path) {
