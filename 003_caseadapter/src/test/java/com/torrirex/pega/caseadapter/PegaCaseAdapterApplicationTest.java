@@ -42,6 +42,9 @@ class PegaCaseAdapterApplicationTest {
     @DynamicPropertySource
     static void pegaBaseUrl(DynamicPropertyRegistry registry) {
         registry.add("external.pega.base-url", () -> "http://" + pega.getHostName() + ":" + pega.getPort());
+        // The shipped settings send drafts and registrations to one path; apart here, the draft row
+        // shows which key the draft job reads.
+        registry.add("external.pega.endpoints.user-profile-save-draft", () -> "/api/v1/user-drafts");
     }
 
     @AfterAll
@@ -64,7 +67,7 @@ class PegaCaseAdapterApplicationTest {
     @ParameterizedTest(name = "{0} {1}")
     @CsvSource(delimiter = '|', quoteCharacter = '`', textBlock = """
         POST   | /api/v1/user-profile/register                 | {"name":"Ravi","isDraft":true} | POST   | /api/v1/users                                              | {"name":"Ravi","isDraft":false} | C-42
-        POST   | /api/v1/user-profile/draft                    | {"name":"Mina"}                | POST   | /api/v1/users                                              | {"name":"Mina","isDraft":true} | C-42
+        POST   | /api/v1/user-profile/draft                    | {"name":"Mina"}                | POST   | /api/v1/user-drafts                                        | {"name":"Mina","isDraft":true} | C-42
         PUT    | /api/v1/user-profile/update                   | {"name":"Ravi","isDraft":true} | PUT    | /api/v1/users/update                                       | {"name":"Ravi","isDraft":false} | C-42
         POST   | /api/v1/user-profile/U-7/suspend              | ``                             | POST   | /api/v1/users/suspensions                                  | U-7 | C-42
         DELETE | /api/v1/user-profile/U-7                      | ``                             | DELETE | /api/v1/users/U-7                                          | `` | C-42

@@ -14,6 +14,7 @@ public class PegaEndpointsProperties {
      * an absent key leaves the field null.
      */
     private String userProfileCreate;
+    private String userProfileSaveDraft;
     private String userProfileSuspend;
     private String userProfileDeregister;
     private String userProfileUpdate;

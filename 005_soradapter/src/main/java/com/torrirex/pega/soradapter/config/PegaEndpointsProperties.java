@@ -28,6 +28,7 @@ public class PegaEndpointsProperties {
     private String zoneProfileDetails;
 
     // local trader related endpoints
+    private String localTraderMasterData;
     private String localTraderDetails;
     private String localTraderRequests;
 }

@@ -80,10 +80,9 @@ public class ForeignTraderTenantServiceImpl extends BasePegaCaseAdapterService i
     @Override
     public ApiResponse<CaseResponse> updateForeignTraderTenant(ForeignTraderTenantUpdateRequest request) {
 
-        // Only the request itself is checked. A null tenantId reaches String.replace, which throws
-        // NullPointerException instead of BusinessException.
-        if (request == null) {
-            throw new BusinessException("Foreign Trader Tenant update request cannot be null", "USR_4002");
+        // A request without a tenantId is rejected before any remote call is made.
+        if (request == null || request.getTenantId() == null) {
+            throw new BusinessException("Foreign Trader Tenant update request or tenantId cannot be null", "USR_4002");
         }
 
         // The placeholder here is "{tenantId}", not the "<tenant_id>" token that the other tenant

@@ -74,7 +74,7 @@ public class UserServiceImpl extends BasePegaCaseAdapterService implements UserS
             throw new BusinessException("User request cannot be null", "USR_4002");
         }
 
-        String endpoint = pegaEndpointsProperties.getUserProfileCreate();
+        String endpoint = pegaEndpointsProperties.getUserProfileSaveDraft();
 
         ApiResponse<CaseResponse> response = pegaConnectorUtil.post(endpoint, request, DEFAULT_HEADERS, new ParameterizedTypeReference<>() {});
 

@@ -15,7 +15,7 @@ public class LocalTraderServiceImpl extends BasePegaSoRAdapterService implements
     @Override
     public ApiResponse<LocalTraderMasterResponse> getLocalTraderMasterData() {
         ApiResponse<LocalTraderMasterResponse> response = pegaConnectorUtil.get(
-                pegaEndpointsProperties.getZoneProfileDetails(),
+                pegaEndpointsProperties.getLocalTraderMasterData(),
                 DEFAULT_HEADERS,
                 new ParameterizedTypeReference<>() {}
         );
