@@ -42,7 +42,7 @@ public class UserRegistrationController extends BasePegaCaseAdapterController {
             logger.logInfo(
                     pegaLoggerControllersProperties.getSaveDetails()
                             + pegaLoggerControllersProperties.getForSuffix(),
-                    new Object[]{userDetail.getUserType()}
+                    userDetail.getUserType()
             );
 
             // The user type is logged before and after this call, so a failed registration shows a
@@ -52,7 +52,7 @@ public class UserRegistrationController extends BasePegaCaseAdapterController {
             logger.logInfo(
                     pegaLoggerControllersProperties.getPostRequestProcessed()
                             + pegaLoggerControllersProperties.getForSuffix(),
-                    new Object[]{userDetail.getUserType()}
+                    userDetail.getUserType()
             );
             return ResponseEntity.ok(apiResponse);
 
@@ -62,12 +62,12 @@ public class UserRegistrationController extends BasePegaCaseAdapterController {
             logger.logError(
                     pegaLoggerControllersProperties.getPostRequestFailed()
                             + pegaLoggerControllersProperties.getForSuffix(),
-                    new Object[]{userDetail.getUserType(), e.getMessage(), e}
+                    userDetail.getUserType(), e.getMessage(), e
             );
 
             // The failure is reported with code 500 inside the body, while the HTTP status stays
             // 200 because of ok().
-            ApiResponse<Void> errorResponse = ApiResponse.<Void>error("SVC_5002", "ControllerError", 500);
+            ApiResponse<Void> errorResponse = ApiResponse.error("SVC_5002", "ControllerError", 500);
             return ResponseEntity.ok(errorResponse);
         }
     }

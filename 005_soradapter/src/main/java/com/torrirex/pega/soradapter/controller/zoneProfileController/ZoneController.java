@@ -27,11 +27,11 @@ public class ZoneController extends BasePegaSorController {
      */
     @GetMapping("${endpoints.getZoneProfile}")
     public ResponseEntity<ApiResponse<ZoneProfileMasterResponse>> getZoneProfile() {
-        logger.logInfo("GET /api/v1/bz/zone-profile called", new Object[0]);
+        logger.logInfo("GET /api/v1/bz/zone-profile called");
         
         ApiResponse<ZoneProfileMasterResponse> response = zoneService.getZoneProfileDetails();
         
-        logger.logInfo("Zone profile details fetched successfully", new Object[0]);
+        logger.logInfo("Zone profile details fetched successfully");
         return ResponseEntity.ok(response);
     }
 }
