@@ -111,7 +111,7 @@ public class AuthorizeBrokerAndShippingForwarderServiceImpl extends BasePegaCase
                 endpoint,
                 authorizeShippingForwarderRequest,
                 DEFAULT_HEADERS,
-                new org.springframework.core.ParameterizedTypeReference<ApiResponse<Void>>() {
+                new ParameterizedTypeReference<ApiResponse<Void>>() {
                 });
 
         if (response == null) {

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.torrirex.commons.dto.ApiResponse;
 import com.torrirex.commons.dto.AuthorizeBroker.AuthorizeBrokerRequest;
 import com.torrirex.commons.dto.AuthorizeShippingForwarder.AuthorizeShippingForwarderRequest;
+import com.torrirex.commons.dto.Broker.BrokerResponse;
 import com.torrirex.commons.dto.Brokers.BrokersResponse;
 import com.torrirex.commons.dto.ShippingForwarder.ShippingForwarderResponse;
 import com.torrirex.commons.dto.User.UserProfileDraftResponse;
@@ -83,13 +84,13 @@ public class UserServiceImpl extends BasePegaSoRAdapterService implements UserSe
     }
 
     @Override
-    public ApiResponse<com.torrirex.commons.dto.Broker.BrokerResponse> getAllBrokers() {
+    public ApiResponse<BrokerResponse> getAllBrokers() {
         // A fixed path, not read from pegaEndpointsProperties as in the other services.
         String endpoint = "/api/v1/brokers";
 
-        ApiResponse<com.torrirex.commons.dto.Broker.BrokerResponse> response = pegaConnectorUtil.get(endpoint,
+        ApiResponse<BrokerResponse> response = pegaConnectorUtil.get(endpoint,
                 DEFAULT_HEADERS,
-                new ParameterizedTypeReference<ApiResponse<com.torrirex.commons.dto.Broker.BrokerResponse>>() {
+                new ParameterizedTypeReference<ApiResponse<BrokerResponse>>() {
                 });
 
         if (!response.isSuccess() && response.getErrorCode() != null
