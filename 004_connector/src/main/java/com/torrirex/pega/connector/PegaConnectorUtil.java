@@ -6,7 +6,6 @@ import com.torrirex.logging.LoggingUtil;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import org.springframework.core.ParameterizedTypeReference;
 import org.springframework.http.HttpMethod;
@@ -233,7 +232,6 @@ public class PegaConnectorUtil {
 
             // Add headers
             if (headers != null) {
-                Objects.requireNonNull(spec);
                 headers.forEach((name, value) -> spec.header(name, value));
             }
 
