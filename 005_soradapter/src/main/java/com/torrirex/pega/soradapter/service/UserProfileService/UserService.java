@@ -27,8 +27,8 @@ public interface UserService {
 
         ApiResponse<List<AuthorizeShippingForwarderRequest>> getShippingForwarders();
 
-        ApiResponse<AuthorizeBrokerRequest> getAuthorizeBrokerByReference(String AuthorizebrokerReferenceId);
+        ApiResponse<AuthorizeBrokerRequest> getAuthorizeBrokerByReference(String referenceNumber);
 
-        ApiResponse<AuthorizeShippingForwarderRequest> getAuthorizeShippingForwarderByReference(String AuthorizeshippingForwarderReferenceId);
+        ApiResponse<AuthorizeShippingForwarderRequest> getAuthorizeShippingForwarderByReference(String referenceNumber);
 
 }
