@@ -112,16 +112,16 @@ public class UserServiceImpl extends BasePegaCaseAdapterService implements UserS
     /**
      * Suspends a user in the Pega system.
      *
-     * @param request user ID
+     * @param userId user ID
      * @return an {@link ApiResponse} wrapping a {@link CaseResponse}
      */
     @Override
-    public ApiResponse<CaseResponse> suspendUser(String request) {
+    public ApiResponse<CaseResponse> suspendUser(String userId) {
 
         String endpoint = pegaEndpointsProperties.getUserProfileSuspend();
 
         // The user ID string itself is sent as the POST body.
-        ApiResponse<CaseResponse> response = pegaConnectorUtil.post(endpoint, request, DEFAULT_HEADERS, new ParameterizedTypeReference<>() {});
+        ApiResponse<CaseResponse> response = pegaConnectorUtil.post(endpoint, userId, DEFAULT_HEADERS, new ParameterizedTypeReference<>() {});
 
         if (!response.isSuccess()) {
             throw new BusinessException("Failed to suspend User: " + response.getMessage(), "USR_5000");
@@ -132,13 +132,13 @@ public class UserServiceImpl extends BasePegaCaseAdapterService implements UserS
     /**
      * Deregisters a user from the Pega system.
      *
-     * @param request user ID
+     * @param userId user ID
      * @return an {@link ApiResponse} wrapping a {@link CaseResponse}
      */
     @Override
-    public ApiResponse<CaseResponse> deregisterUser(String request) {
+    public ApiResponse<CaseResponse> deregisterUser(String userId) {
 
-        String endpoint = pegaEndpointsProperties.getUserProfileDeregister() + "/" + request;
+        String endpoint = pegaEndpointsProperties.getUserProfileDeregister() + "/" + userId;
 
         ApiResponse<CaseResponse> response = pegaConnectorUtil.delete(endpoint, DEFAULT_HEADERS, new ParameterizedTypeReference<>() {});
 
